@@ -40,10 +40,6 @@ public class AndroidNativeAdapter {
 	{
 		mActivity = a;
 		mHandler = h;
-	}
-	
-	static{
-	    mDeviceType = getModel();
 		try {
 			ApplicationInfo appInfo = mActivity.getPackageManager()  
                     .getApplicationInfo(mActivity.getPackageName(), PackageManager.GET_META_DATA);  
@@ -52,6 +48,10 @@ public class AndroidNativeAdapter {
 		} catch (Exception e) {         
             e.printStackTrace();  
         } 
+	}
+	
+	static{
+	    mDeviceType = getModel();
 	}
 
 	/**

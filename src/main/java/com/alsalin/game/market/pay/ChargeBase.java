@@ -102,7 +102,7 @@ public class ChargeBase {
 	public void payment(String product, ChargeListener listener) {
 		final String info = "此功能尚未开放，尽请期待";
 		String title = "提示";
-		AndroidNativeAdapter.showBaseDialog(info, title);
+		AndroidNativeAdapter.showBaseDialog(title, info);
 		listener.onCancel("");
 	}
 
