@@ -11,7 +11,7 @@ import java.util.Set;
  */
 public class Cocos2dxLuaJavaBridge {
 	public static final List<String> calls = new ArrayList<String>();
-	private static final Set<Integer> released = new HashSet<Integer>();
+	public static final Set<Integer> released = new HashSet<Integer>();
 
 	public static int callLuaFunctionWithString(int luaFunctionId, String value) {
 		if (released.contains(luaFunctionId)) {

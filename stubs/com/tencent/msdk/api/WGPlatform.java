@@ -12,7 +12,8 @@ import java.util.Map;
 /**
  * Stand-in for the MSDK sign-in SDK (QQ and WeChat sign-in are not part of this project). QQ or
  * WeChat signs in the account placed for it with placeAccount; the result goes to the observer at
- * once and signed-in accounts become the one login record.
+ * once and signed-in accounts become the one login record, which a login with local info uses until
+ * its tokens expire.
  */
 public class WGPlatform {
 	/** Stand-in only: the intent extra with the id of the platform that opened the game. */
@@ -94,7 +95,16 @@ public class WGPlatform {
 	}
 
 	public static void WGLoginWithLocalInfo() {
-		sObserver.OnLoginNotify(sRecord != null ? sRecord : failure(FLAG_FAILED));
+		sObserver.OnLoginNotify(sRecord != null && !expired(sRecord) ? sRecord : failure(FLAG_FAILED));
+	}
+
+	private static boolean expired(LoginRet record) {
+		for (TokenRet tokenRet : record.token) {
+			if (tokenRet.expiration < System.currentTimeMillis() / 1000) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	private static LoginRet failure(int flag) {

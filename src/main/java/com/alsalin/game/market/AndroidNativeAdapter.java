@@ -95,9 +95,10 @@ public class AndroidNativeAdapter {
 							System.out.println(sucFunc);
 							System.out.println(value);
 							Cocos2dxLuaJavaBridge.callLuaFunctionWithString(sucFunc, value);
-							// Only the success path releases its Lua handle. failFunc stays
-							// registered and may be called again.
+							// Each outcome ends the purchase and releases all three Lua handles.
 							Cocos2dxLuaJavaBridge.releaseLuaFunction(sucFunc);
+							Cocos2dxLuaJavaBridge.releaseLuaFunction(failFunc);
+							Cocos2dxLuaJavaBridge.releaseLuaFunction(cancelFunc);
 							System.out.println("success!!!!");
 						}
 					});
@@ -111,6 +112,9 @@ public class AndroidNativeAdapter {
 						public void run() {
 							System.out.println("failed!!!!");
 							Cocos2dxLuaJavaBridge.callLuaFunctionWithString(failFunc, value);
+							Cocos2dxLuaJavaBridge.releaseLuaFunction(sucFunc);
+							Cocos2dxLuaJavaBridge.releaseLuaFunction(failFunc);
+							Cocos2dxLuaJavaBridge.releaseLuaFunction(cancelFunc);
 							System.out.println("failed!!!!");
 						}
 					});
@@ -125,6 +129,9 @@ public class AndroidNativeAdapter {
 							System.out.println("cancel!!!!");
 							// cancellation is reported through the failure callback
 							Cocos2dxLuaJavaBridge.callLuaFunctionWithString(failFunc, value);
+							Cocos2dxLuaJavaBridge.releaseLuaFunction(sucFunc);
+							Cocos2dxLuaJavaBridge.releaseLuaFunction(failFunc);
+							Cocos2dxLuaJavaBridge.releaseLuaFunction(cancelFunc);
 							System.out.println("cancel!!!!");
 						}
 					});
@@ -135,7 +142,7 @@ public class AndroidNativeAdapter {
     }
     
     /**
-     * One base dialog at a time. Only the confirm button clears this flag.
+     * One base dialog at a time. The confirm button, the back key or an outside tap clears this flag.
      */
     public static boolean isBaseDialogShow = false;
     public static void showBaseDialog(String title, String content){
@@ -157,6 +164,12 @@ public class AndroidNativeAdapter {
                         isBaseDialogShow = false;
                     }
                 });              
+                b.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        isBaseDialogShow = false;
+                    }
+                });
                 isBaseDialogShow = true;
                 b.create().show();
             }
@@ -198,6 +211,8 @@ public class AndroidNativeAdapter {
     								isCustomDialogShow = false;
     							}
     						});
+                    	}else{
+                    		isCustomDialogShow = false;
                     	}
                     }
                 });
@@ -347,11 +362,20 @@ public class AndroidNativeAdapter {
 			return;
 		}
 		
-		// All results are ignored, so Lua gets no logout callback.
+		// Only success reaches Lua, and only with a handle > 0.
 		mAccount.logout(new AccountBase.AccountLoginListener() {
 			
 			@Override
-			public void onSuccess(String ret) {
+			public void onSuccess(final String ret) {
+				if(success > 0){
+					Cocos2dxHelper.runOnGLThread(new Runnable() {
+						
+						@Override
+						public void run() {
+							Cocos2dxLuaJavaBridge.callLuaFunctionWithString(success, ret);
+						}
+					});
+				}
 			}
 			
 			@Override

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Looper;
 import android.view.View;
 
 import com.alsalin.game.market.AndroidNativeAdapter;
@@ -52,6 +53,10 @@ public class MainActivityTest extends StartedGame {
 		assertEquals("内容", shadowOf(dialog).getMessage());
 		AndroidNativeAdapter.showBaseDialog("again", "again");
 		assertSame(dialog, latestDialog());
+		dialog.onBackPressed();
+		shadowOf(Looper.getMainLooper()).idle();
+		AndroidNativeAdapter.showBaseDialog("after back", "after back");
+		assertEquals("after back", shadowOf(latestDialog()).getTitle());
 	}
 
 	@Test
@@ -70,6 +75,8 @@ public class MainActivityTest extends StartedGame {
 		assertEquals(View.GONE, latestDialog().getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
 		latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		assertTrue(lua().isEmpty());
+		AndroidNativeAdapter.showCustomDialog("next", "m", 0);
+		assertEquals("next", shadowOf(latestDialog()).getTitle());
 	}
 
 	@Test

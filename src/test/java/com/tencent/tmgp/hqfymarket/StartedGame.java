@@ -30,6 +30,7 @@ public abstract class StartedGame {
 	@Before
 	public void start() {
 		Cocos2dxLuaJavaBridge.calls.clear();
+		Cocos2dxLuaJavaBridge.released.clear();
 		UnipayPlugAPI.lastRequest = null;
 		UnipayPlugAPI.answerPaid(false);
 		WGPlatform.WGLogout();

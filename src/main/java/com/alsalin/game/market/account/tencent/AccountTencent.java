@@ -36,11 +36,11 @@ public class AccountTencent extends AccountBase{
 	public void init(Activity activity) {
 		super.init(activity);
 		if (WGPlatform.IsDifferentActivity(activity)) {
-			// Started in a different activity: kill this process and relaunch the app
-			Process.killProcess(Process.myPid());
+			// Started in a different activity: relaunch the app and kill this process
 			Intent intent = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			activity.startActivity(intent);
+			Process.killProcess(Process.myPid());
 		} else {
 			MsdkBaseInfo baseInfo = new MsdkBaseInfo();
 			baseInfo.qqAppId			= "YOUR_QQ_APP_ID";
@@ -192,6 +192,7 @@ public class AccountTencent extends AccountBase{
 
 	public void logout(AccountLoginListener listener) {
 		letUserlogout();
+		listener.onSuccess("");
 	}
 
 	public void letUserlogout() {
@@ -211,7 +212,8 @@ public class AccountTencent extends AccountBase{
 
 		if (getPlatform() == EPlatform.ePlatform_QQ
 				|| getPlatform() == EPlatform.ePlatform_Weixin) {
-			// Cocos2dx is paused here and resumed at the start of letUserlogin.
+			// Cocos2dx is paused here and resumed at the start of letUserlogin, or when the login
+			// fails or is cancelled.
 			Cocos2dxHelper.onPause();
 			System.out.println("quick login!");
 			mLoginListener = listener;
@@ -234,10 +236,11 @@ public class AccountTencent extends AccountBase{
 	}
 	
 	/**
-	 * Does nothing when no login listener has been set.
+	 * Resumes Cocos2dx; the message reaches the login listener only when one has been set.
 	 */
 	public void showFailedMsg(String message)
 	{
+		Cocos2dxHelper.onResume();
 		if(mLoginListener!=null)
 			mLoginListener.onFailed(message);
 	}

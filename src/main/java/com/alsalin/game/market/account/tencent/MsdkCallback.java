@@ -92,6 +92,7 @@ public class MsdkCallback implements WGPlatformObserver {
 		// These flags end silently: the login listener gets neither success nor failure.
 		case 2002:
         case 2005:
+        	Cocos2dxHelper.onResume();
         	break;
         case 2000:
         {
@@ -196,7 +197,7 @@ public class MsdkCallback implements WGPlatformObserver {
 		Logger.d(String.format(Locale.CHINA, "OnCrashExtMessageNotify called"));
 		Date nowTime = new Date();  
         // Formats with the device's default locale and time zone.
-        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         
 		return "new Upload extra crashing message for bugly on " + time.format(nowTime);
 	}

@@ -1,21 +1,26 @@
 package com.alsalin.game.market.account.tencent;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Process;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.alsalin.game.market.AndroidNativeAdapter;
 import com.tencent.msdk.WeGame;
 import com.tencent.msdk.api.LoginRet;
 import com.tencent.msdk.api.ShareRet;
+import com.tencent.msdk.api.TokenRet;
 import com.tencent.msdk.api.WGPlatform;
 import com.tencent.msdk.consts.EPlatform;
 import com.tencent.msdk.remote.api.RelationRet;
+import com.tencent.tmgp.hqfymarket.MainActivity;
 import com.tencent.tmgp.hqfymarket.StartedGame;
 import com.tencent.tmgp.hqfymarket.wxapi.WXEntryActivity;
 
@@ -25,6 +30,7 @@ import java.util.List;
 import org.cocos2dx.lib.Cocos2dxHelper;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowProcess;
 
 public class AccountTencentTest extends StartedGame {
 	@Test
@@ -36,10 +42,38 @@ public class AccountTencentTest extends StartedGame {
 	}
 
 	@Test
-	public void quickLoginSucceedsFromTheRecord() {
+	public void quickLoginUsesTheRecordUntilItExpires() {
 		login(EPlatform.ePlatform_QQ, "pay");
 		AndroidNativeAdapter.quickLogin(4, 5, 6, 0);
 		assertEquals(List.of("1:", "4:"), lua());
+		LoginRet record = new LoginRet();
+		WGPlatform.WGGetLoginRecord(record);
+		for (TokenRet token : record.token) {
+			token.expiration = 0;
+		}
+		AndroidNativeAdapter.quickLogin(4, 5, 6, 0);
+		assertEquals(List.of("1:", "4:", "5:登录失败 eCode:1001"), lua());
+		assertTrue(Cocos2dxHelper.sRunning);
+	}
+
+	@Test
+	public void startedFromAnotherActivityRelaunchesBeforeTheProcessEnds() {
+		Relaunching other = Robolectric.buildActivity(Relaunching.class).get();
+		new AccountTencent().init(other);
+		assertEquals(MainActivity.class.getName(), other.started.getComponent().getClassName());
+		assertFalse(other.killedFirst);
+		assertTrue(ShadowProcess.wasKilled(Process.myPid()));
+	}
+
+	public static class Relaunching extends Activity {
+		Intent started;
+		boolean killedFirst;
+
+		@Override
+		public void startActivity(Intent intent) {
+			started = intent;
+			killedFirst = ShadowProcess.wasKilled(Process.myPid());
+		}
 	}
 
 	@Test
