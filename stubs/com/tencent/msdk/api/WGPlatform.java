@@ -23,8 +23,6 @@ public class WGPlatform {
 	private static final long TOKEN_SECONDS = 7200;
 
 	private static Activity sActivity;
-	private static MsdkBaseInfo sBaseInfo;
-	private static int sPermission;
 	private static WGPlatformObserver sObserver;
 	private static LoginRet sRecord;
 	private static final Map<Integer, LoginRet> sAccounts = new HashMap<Integer, LoginRet>();
@@ -59,12 +57,10 @@ public class WGPlatform {
 
 	public static void Initialized(Activity activity, MsdkBaseInfo baseInfo) {
 		sActivity = activity;
-		sBaseInfo = baseInfo;
 		Logger.d("Initialized with QQ app " + baseInfo.qqAppId + ", WeChat app " + baseInfo.wxAppId);
 	}
 
 	public static void WGSetPermission(int permission) {
-		sPermission = permission;
 	}
 
 	public static void WGSetObserver(WGPlatformObserver observer) {
