@@ -97,13 +97,13 @@ public class AccountTencent extends AccountBase{
 
 	/**
 	 * login with QQ or WeChat
-	 * @param tag 1 for QQ, anything else for WeChat
+	 * @param authType 1 for QQ, anything else for WeChat
 	 */
-	public void login(AccountLoginListener listener,int tag) {
+	public void login(AccountLoginListener listener,int authType) {
 		
 		mLoginListener=listener;
-		// Tag 1 selects QQ. Every other value, including 0 and negatives, selects WeChat.
-		if(tag==1){
+		// authType 1 selects QQ. Every other value, including 0 and negatives, selects WeChat.
+		if(authType==1){
 			WGPlatform.WGLogin(EPlatform.ePlatform_QQ);
 		}else{
 			WGPlatform.WGLogin(EPlatform.ePlatform_Weixin);

@@ -120,10 +120,10 @@ public class ChargeTencent extends ChargeBase {
 					}
 					
 					@Override
-					public void UnipayCallBack(UnipayResponse arg0) throws RemoteException {
+					public void UnipayCallBack(UnipayResponse response) throws RemoteException {
 						// Only code 0 counts as success. Both outcomes report item and env joined
 						// by "|".
-						if (arg0.resultCode == 0)
+						if (response.resultCode == 0)
 							listener.onSuccess(item + "|" + mEnv);
 						else
 							listener.onFailed(item + "|" + mEnv);
