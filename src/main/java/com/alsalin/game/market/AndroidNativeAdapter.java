@@ -264,9 +264,7 @@ public class AndroidNativeAdapter {
         Cocos2dxHelper.getActivity().runOnUiThread(new Runnable(){ 
             @Override
             public void run(){ 
-                int duration = Toast.LENGTH_SHORT; 
-                Toast toast = Toast.makeText(Cocos2dxHelper.getActivity(), comment, duration); 
-                toast.show(); 
+                Toast.makeText(Cocos2dxHelper.getActivity(), comment, Toast.LENGTH_SHORT).show();
             }
         });        
     }

@@ -223,8 +223,7 @@ public class ChargeBase {
 	 * Always true in the base class.
 	 */
 	public boolean isMusicOn(){
-		boolean musicFlag = true;
-		return musicFlag;
+		return true;
 	}
 	public void thridFunction(int flag){
 		

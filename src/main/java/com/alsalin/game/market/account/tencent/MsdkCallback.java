@@ -7,7 +7,6 @@ import android.support.v4.content.LocalBroadcastManager;
 import com.alsalin.game.market.AndroidNativeAdapter;
 import com.tencent.msdk.api.LoginRet;
 import com.tencent.msdk.api.ShareRet;
-import com.tencent.msdk.api.TokenRet;
 import com.tencent.msdk.api.WGPlatformObserver;
 import com.tencent.msdk.api.WakeupRet;
 import com.tencent.msdk.remote.api.RelationRet;
@@ -59,25 +58,9 @@ public class MsdkCallback implements WGPlatformObserver {
 		Logger.d("ret.flag" + ret.flag);
 		switch (ret.flag) {
 		case 0: {
-			String openId 		= ret.open_id;
-			String pf 			= ret.pf;
-			String pf_key 		= ret.pf_key;
 			// Stored before the UI-thread handoff, so AccountTencent.platform already matches this
 			// login when letUserlogin runs.
 			AccountTencent.platform = ret.platform;
-			
-			for (TokenRet tr : ret.token) {
-				switch (tr.type) {
-				case 3:
-					String access_token = tr.value;
-		            long access_token_expireTime = tr.expiration;
-					break;
-				case 5:
-					String QQAccessToken = tr.value;
-		            long QQAccessTokenExpireTime = tr.expiration;
-					break;
-				}
-			}
 			
 			// letUserlogin shows a Toast and touches Cocos2dx state, so it is posted to the UI
 			// thread.
